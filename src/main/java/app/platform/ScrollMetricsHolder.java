@@ -1,0 +1,18 @@
+package app.platform;
+
+import android.os.Build;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class ScrollMetricsHolder {
+    public final ScrollMetrics metrics;
+
+    public ScrollMetricsHolder(NestedScrollView view) {
+        // API 35 and later use ScrollMetricsApi35; older releases get the other implementation.
+        if (Build.VERSION.SDK_INT >= 35) {
+            metrics = new ScrollMetricsApi35(view);
+        } else {
+            metrics = new io.sentry.hints.j_2(1);
+        }
+    }
+}
