@@ -1,0 +1,68 @@
+package app.platform;
+
+import static keyparsing.KeyParsingTest.CTR;
+import static keyparsing.KeyParsingTest.EAX;
+import static keyparsing.KeyParsingTest.ctr;
+import static keyparsing.KeyParsingTest.eax;
+import static keyparsing.KeyParsingTest.parse;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.core.widget.NestedScrollView;
+
+import io.flutter.plugins.urllauncher.WebViewActivity;
+import io.sentry.Scope;
+import io.sentry.Sentry;
+import io.sentry.SentryEvent;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.android.core.performance.g_2;
+import io.sentry.protocol.SentryId;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import protos.OutputPrefixKind;
+
+import webview.WebViewReceiver;
+
+// Runs each job once and prints what comes back: mvn -B test -Dtest=Example
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    @Test public void run() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        print(1, CompatUtils.getVerticalScrollFactor(android.view.ViewConfiguration.get(activity)));
+        CompatUtils.registerReceiverExported(activity, new WebViewReceiver(activity), new IntentFilter("close"));
+        activity.sendBroadcast(new Intent("close"));
+        ShadowLooper.idleMainLooper();
+        print(2, activity.isFinishing());
+        print(3, CompatUtils.moveFile(File.createTempFile("from", null), File.createTempFile("into", null)));
+        MenuItem item = new PopupMenu(activity, new NestedScrollView(activity)).getMenu().add("item");
+        CompatUtils.setTooltipText(item, "tooltip");
+        print(4, item.getTooltipText());
+        print(5, new ScrollMetricsHolder(new NestedScrollView(activity)).metrics);
+        print(6, WindowInsetsUtils.getWindowInsets(activity.findViewById(android.R.id.content)).impl.rootView);
+        print(7, new SentryConfigFactory(19).c());
+        print(8, new SentryConfigFactory(0).b());
+        new SentryConfigFactory(0).configure(new SentryAndroidOptions());
+        print(9, Sentry.options);
+        print(10, new SentryConfigFactory(17).getAppInfo(activity));
+        Scope scope = new Scope();
+        new SentryConfigFactory(0).run(scope);
+        print(11, scope.propagationContext.traceId);
+        print(12, new SentryConfigFactory(0).execute(new SentryEvent(), null));
+        new SentryConfigFactory(0).a(SentryId::new);
+        print(13, g_2.c().z);
+        print(14, parse(0, EAX, eax(0, 12, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " key");
+        print(15, parse(28, CTR, ctr(16, 32, 3, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " keys");
+    }
+
+    private static void print(int job, Object result) { System.out.println("job " + job + ": " + result); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Sentry SDK's data categories.
+package io.sentry;
+
+public enum DataCategory {
+    ERROR, SESSION, TRANSACTION, ATTACHMENT;
+
+    public String getCategory() { return name().toLowerCase(); }
+}

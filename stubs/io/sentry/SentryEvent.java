@@ -1,0 +1,5 @@
+// Stand-in for the Sentry SDK's SentryEvent.
+package io.sentry;
+
+public class SentryEvent {
+}

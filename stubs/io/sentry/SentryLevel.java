@@ -1,0 +1,6 @@
+// Stand-in for the Sentry SDK's log levels.
+package io.sentry;
+
+public enum SentryLevel {
+    DEBUG
+}
