@@ -1,9 +1,9 @@
 package protos;
 
-import com.google.crypto.tink.shaded.protobuf.D_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.q_2;
-import com.google.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -19,7 +19,8 @@ public final class AesCtrHmacAeadKeyProto extends Message {
 
     public KeyProto getHmacKey() { return hmacKey; }
 
-    public static AesCtrHmacAeadKeyProto parseFrom(i_2 value, q_2 registry) throws D_2 {
+    public static AesCtrHmacAeadKeyProto parseFrom(ByteString value, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
         return parse(new AesCtrHmacAeadKeyProto(), value);
     }
 

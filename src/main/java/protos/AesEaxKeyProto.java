@@ -1,13 +1,14 @@
 package protos;
 
-import com.google.crypto.tink.shaded.protobuf.D_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.q_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 // Tink's AesEaxKey: 1 version, 2 params (1 iv_size), 3 key_value.
 public final class AesEaxKeyProto extends KeyProto {
 
-    public static AesEaxKeyProto parseFrom(i_2 value, q_2 registry) throws D_2 {
+    public static AesEaxKeyProto parseFrom(ByteString value, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
         return parse(new AesEaxKeyProto(), value);
     }
 }

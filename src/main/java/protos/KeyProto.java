@@ -1,7 +1,7 @@
 package protos;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
 
 import java.io.IOException;
 
@@ -9,19 +9,19 @@ import java.io.IOException;
 public class KeyProto extends Message {
     int version;
     final Params params = new Params();
-    i_2 keyValue = new i_2(new byte[0]);
+    ByteString keyValue = ByteString.EMPTY;
 
     public int getVersion() { return version; }
 
     public Params getParams() { return params; }
 
-    public i_2 getKeyValue() { return keyValue; }
+    public ByteString getKeyValue() { return keyValue; }
 
     @Override boolean read(int tag, CodedInputStream in) throws IOException {
         switch (tag) {
             case 8: version = in.readUInt32(); return true;
             case 18: params.merge(in.readByteArray()); return true;
-            case 26: keyValue = new i_2(in.readByteArray()); return true;
+            case 26: keyValue = in.readBytes(); return true;
             default: return false;
         }
     }

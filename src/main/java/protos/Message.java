@@ -1,8 +1,8 @@
 package protos;
 
-import com.google.crypto.tink.shaded.protobuf.D_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -19,12 +19,12 @@ abstract class Message {
         }
     }
 
-    static <T extends Message> T parse(T message, i_2 value) throws D_2 {
+    static <T extends Message> T parse(T message, ByteString value) throws InvalidProtocolBufferException {
         try {
-            message.merge(value.g());
+            message.merge(value.toByteArray());
             return message;
         } catch (IOException e) {
-            throw new D_2(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
     }
 }

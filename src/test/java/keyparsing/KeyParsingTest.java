@@ -7,8 +7,8 @@ import aead.EaxParameters;
 
 import app.platform.SentryConfigFactory;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class KeyParsingTest {
 
     public static ParsedKey parse(int kind, String url, byte[] value, OutputPrefixKind prefix, Integer id)
             throws GeneralSecurityException {
-        return new SentryConfigFactory(kind).parseKeyOrParameters(new KeySerialization(url, new i_2(value), prefix, id));
+        return new SentryConfigFactory(kind).parseKeyOrParameters(new KeySerialization(url, ByteString.copyFrom(value), prefix, id));
     }
 
     @Test public void parsesAnEaxKey() throws Exception {

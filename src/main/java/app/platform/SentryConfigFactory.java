@@ -8,6 +8,10 @@ import android.os.SystemClock;
 
 import androidx.core.app.FrameMetricsAggregator;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
 import aead.AeadVariant;
 import aead.CtrHmacParameters;
 import aead.EaxParameters;
@@ -232,7 +236,7 @@ public final class SentryConfigFactory implements
                 }
 
                 try {
-                    AesEaxKeyProto aesEaxKey = AesEaxKeyProto.parseFrom((com.google.crypto.tink.shaded.protobuf.i_2) key.value, com.google.crypto.tink.shaded.protobuf.q_2.a());
+                    AesEaxKeyProto aesEaxKey = AesEaxKeyProto.parseFrom((ByteString) key.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     // Only version 0 keys are accepted; any other version is rejected before sizes
                     // are checked.
@@ -277,7 +281,7 @@ public final class SentryConfigFactory implements
                     keyBuilder.keyBytes = null;
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = parameters;
-                    byte[] keyValue = aesEaxKey.getKeyValue().g();
+                    byte[] keyValue = aesEaxKey.getKeyValue().toByteArray();
                     SecretBytesHolder keyBytes =
                             new SecretBytesHolder(17, ByteSequence.copyFrom(keyValue));
                     keyBuilder.keyBytes = keyBytes;
@@ -285,7 +289,7 @@ public final class SentryConfigFactory implements
                     // match the prefix variant chosen above.
                     keyBuilder.idRequirement = (Integer) key.idRequirement;
                     return keyBuilder.build();
-                } catch (com.google.crypto.tink.shaded.protobuf.D_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             case 28:
@@ -294,7 +298,7 @@ public final class SentryConfigFactory implements
                 }
 
                 try {
-                    AesCtrHmacAeadKeyProto aesCtrHmacAeadKey = AesCtrHmacAeadKeyProto.parseFrom((com.google.crypto.tink.shaded.protobuf.i_2) key.value, com.google.crypto.tink.shaded.protobuf.q_2.a());
+                    AesCtrHmacAeadKeyProto aesCtrHmacAeadKey = AesCtrHmacAeadKeyProto.parseFrom((ByteString) key.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (aesCtrHmacAeadKey.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
 
@@ -360,18 +364,18 @@ public final class SentryConfigFactory implements
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = parameters;
 
-                    byte[] aesKeyValue = aesCtrHmacAeadKey.getAesCtrKey().getKeyValue().g();
+                    byte[] aesKeyValue = aesCtrHmacAeadKey.getAesCtrKey().getKeyValue().toByteArray();
                     SecretBytesHolder keyBytes =
                             new SecretBytesHolder(17, ByteSequence.copyFrom(aesKeyValue));
                     keyBuilder.aesKeyBytes = keyBytes;
 
-                    byte[] hmacKeyValue = aesCtrHmacAeadKey.getHmacKey().getKeyValue().g();
+                    byte[] hmacKeyValue = aesCtrHmacAeadKey.getHmacKey().getKeyValue().toByteArray();
                     SecretBytesHolder hmacKeyBytes =
                             new SecretBytesHolder(17, ByteSequence.copyFrom(hmacKeyValue));
                     keyBuilder.hmacKeyBytes = hmacKeyBytes;
                     keyBuilder.idRequirement = (Integer) key.idRequirement;
                     return keyBuilder.build();
-                } catch (com.google.crypto.tink.shaded.protobuf.D_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
                 }
         }
