@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import androidx.core.app.FrameMetricsAggregator;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -32,10 +31,8 @@ import io.sentry.Scope;
 import io.sentry.ScopeCallback;
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
-import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.Session;
-import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.clientreport.ClientReportKey;
@@ -111,7 +108,6 @@ public final class SentryConfigFactory implements
                     // "Pixel". Any failure returns null.
                     model = Build.MODEL.split(" ", -1)[0];
                 } catch (Throwable ignored) {
-                    SentryLevel level = SentryLevel.DEBUG;
                     model = null;
                 }
                 return model;
@@ -141,7 +137,6 @@ public final class SentryConfigFactory implements
 
     @Override
     public void a(ITransaction transaction) {
-        int integrationFlag = ActivityLifecycleIntegration.A;
         io.sentry.android.core.performance.g_2 appStartMetrics = io.sentry.android.core.performance.g_2.c();
         appStartMetrics.z = transaction.r();
     }
@@ -222,7 +217,7 @@ public final class SentryConfigFactory implements
     }
 
     @Override public SentryEvent execute(SentryEvent event, Hint hint) {
-        return ((SentryFlutterPlugin.Companion) null).d(event, hint);
+        return SentryFlutterPlugin.Companion.d(event, hint);
     }
 
     @Override public ParsedKey parseKeyOrParameters(KeySerialization key) throws GeneralSecurityException {
@@ -231,12 +226,12 @@ public final class SentryConfigFactory implements
         switch (kind) {
             default:
                 // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException.
-                if (!((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (!key.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
 
                 try {
-                    AesEaxKeyProto aesEaxKey = AesEaxKeyProto.parseFrom((ByteString) key.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesEaxKeyProto aesEaxKey = AesEaxKeyProto.parseFrom(key.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     // Only version 0 keys are accepted; any other version is rejected before sizes
                     // are checked.
@@ -253,7 +248,7 @@ public final class SentryConfigFactory implements
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", ivSizeBytes));
                     }
 
-                    OutputPrefixKind prefixType = (OutputPrefixKind) key.outputPrefixType;
+                    OutputPrefixKind prefixType = key.outputPrefixType;
                     // The switch uses the enum's ordinal, not its proto number, so reordering
                     // OutputPrefixKind constants changes the variant chosen. Ordinals 2 and 4 both
                     // map to the crunchy variant.
@@ -287,18 +282,18 @@ public final class SentryConfigFactory implements
                     keyBuilder.keyBytes = keyBytes;
                     // The id requirement comes from the serialization, not the proto, so it must
                     // match the prefix variant chosen above.
-                    keyBuilder.idRequirement = (Integer) key.idRequirement;
+                    keyBuilder.idRequirement = key.idRequirement;
                     return keyBuilder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             case 28:
-                if (!((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+                if (!key.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
 
                 try {
-                    AesCtrHmacAeadKeyProto aesCtrHmacAeadKey = AesCtrHmacAeadKeyProto.parseFrom((ByteString) key.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCtrHmacAeadKeyProto aesCtrHmacAeadKey = AesCtrHmacAeadKeyProto.parseFrom(key.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (aesCtrHmacAeadKey.getVersion() != 0) throw new GeneralSecurityException("Only version 0 keys are accepted");
 
@@ -335,7 +330,7 @@ public final class SentryConfigFactory implements
 
                     builder.hashType = HashType.fromProto(aesCtrHmacAeadKey.getHmacKey().getParams().getHash());
 
-                    OutputPrefixKind prefixType = (OutputPrefixKind) key.outputPrefixType;
+                    OutputPrefixKind prefixType = key.outputPrefixType;
                     // Ordinal-based mapping, same as the EAX branch: 1 is tink, 2 and 4 are
                     // crunchy, 3 is no prefix.
                     switch (prefixType.ordinal()) {
@@ -373,7 +368,7 @@ public final class SentryConfigFactory implements
                     SecretBytesHolder hmacKeyBytes =
                             new SecretBytesHolder(17, ByteSequence.copyFrom(hmacKeyValue));
                     keyBuilder.hmacKeyBytes = hmacKeyBytes;
-                    keyBuilder.idRequirement = (Integer) key.idRequirement;
+                    keyBuilder.idRequirement = key.idRequirement;
                     return keyBuilder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
