@@ -8,11 +8,11 @@ public final class ScrollMetricsHolder {
     public final ScrollMetrics metrics;
 
     public ScrollMetricsHolder(NestedScrollView view) {
-        // API 35 and later use ScrollMetricsApi35; older releases get the other implementation.
+        // API 35 and later use ScrollMetricsApi35; older releases get ScrollMetricsLegacy.
         if (Build.VERSION.SDK_INT >= 35) {
             metrics = new ScrollMetricsApi35(view);
         } else {
-            metrics = new io.sentry.hints.j_2(1);
+            metrics = new ScrollMetricsLegacy(1);
         }
     }
 }

@@ -89,7 +89,7 @@ public class PlatformTest {
         NestedScrollView view = new NestedScrollView(activity);
         assertSame(view, ((ScrollMetricsApi35) new ScrollMetricsHolder(view).metrics).view);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 34);
-        assertTrue(new ScrollMetricsHolder(view).metrics instanceof io.sentry.hints.j_2);
+        assertTrue(new ScrollMetricsHolder(view).metrics instanceof ScrollMetricsLegacy);
     }
 
     @Test public void windowInsetsOfAnAttachedViewOrNull() {
