@@ -1,5 +1,6 @@
 package app.platform;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
@@ -38,7 +39,7 @@ public abstract class CompatUtils {
             WebViewActivity activity,
             WebViewReceiver receiver,
             IntentFilter filter) {
-        return activity.registerReceiver(receiver, filter, null, null, 2);
+        return activity.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
     }
 
     /**

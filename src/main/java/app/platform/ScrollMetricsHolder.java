@@ -9,7 +9,7 @@ public final class ScrollMetricsHolder {
 
     public ScrollMetricsHolder(NestedScrollView view) {
         // API 35 and later use ScrollMetricsApi35; older releases get ScrollMetricsLegacy.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             metrics = new ScrollMetricsApi35(view);
         } else {
             metrics = new ScrollMetricsLegacy(1);

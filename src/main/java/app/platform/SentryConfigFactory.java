@@ -3,6 +3,7 @@ package app.platform;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 
@@ -159,7 +160,7 @@ public final class SentryConfigFactory implements
             case 14: {
                 ApplicationInfo info = null;
                 try {
-                    info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                    info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 } catch (Throwable ignored) {}
                 return info;
             }
@@ -249,23 +250,19 @@ public final class SentryConfigFactory implements
                     }
 
                     OutputPrefixKind prefixType = key.outputPrefixType;
-                    // The switch uses the enum's ordinal, not its proto number, so reordering
-                    // OutputPrefixKind constants changes the variant chosen. Ordinals 2 and 4 both
-                    // map to the crunchy variant.
-                    switch (prefixType.ordinal()) {
-                        case 1:
+                    // LEGACY and CRUNCHY both map to the crunchy variant.
+                    switch (prefixType) {
+                        case TINK:
                             variant = AeadVariant.AES_EAX_TINK;
                             break;
-                        case 2:
-                        case 4:
+                        case LEGACY:
+                        case CRUNCHY:
                             variant = AeadVariant.AES_EAX_CRUNCHY;
                             break;
-                        case 3:
+                        case RAW:
                             // keeps the no-prefix variant
                             break;
                         default:
-                            // The error reports the proto number, which may differ from the
-                            // ordinal tested above.
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                     }
                     // The tag size is always 16 bytes here; only key and IV sizes come from the
@@ -331,17 +328,16 @@ public final class SentryConfigFactory implements
                     builder.hashType = HashType.fromProto(aesCtrHmacAeadKey.getHmacKey().getParams().getHash());
 
                     OutputPrefixKind prefixType = key.outputPrefixType;
-                    // Ordinal-based mapping, same as the EAX branch: 1 is tink, 2 and 4 are
-                    // crunchy, 3 is no prefix.
-                    switch (prefixType.ordinal()) {
-                        case 1:
+                    // Same mapping as the EAX branch.
+                    switch (prefixType) {
+                        case TINK:
                             variant = AeadVariant.AES_CTR_HMAC_TINK;
                             break;
-                        case 2:
-                        case 4:
+                        case LEGACY:
+                        case CRUNCHY:
                             variant = AeadVariant.AES_CTR_HMAC_CRUNCHY;
                             break;
-                        case 3:
+                        case RAW:
                             // keeps the no-prefix variant
                             break;
                         default:
