@@ -38,31 +38,31 @@ import webview.WebViewReceiver;
 public class Example {
     @Test public void run() throws Exception {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        print(1, CompatUtils.getVerticalScrollFactor(android.view.ViewConfiguration.get(activity)));
+        print("vertical scroll factor", CompatUtils.getVerticalScrollFactor(android.view.ViewConfiguration.get(activity)));
         CompatUtils.registerReceiverExported(activity, new WebViewReceiver(activity), new IntentFilter("close"));
         activity.sendBroadcast(new Intent("close"));
         ShadowLooper.idleMainLooper();
-        print(2, activity.isFinishing());
-        print(3, CompatUtils.moveFile(File.createTempFile("from", null), File.createTempFile("into", null)));
+        print("finished by broadcast", activity.isFinishing());
+        print("file moved", CompatUtils.moveFile(File.createTempFile("from", null), File.createTempFile("into", null)));
         MenuItem item = new PopupMenu(activity, new NestedScrollView(activity)).getMenu().add("item");
         CompatUtils.setTooltipText(item, "tooltip");
-        print(4, item.getTooltipText());
-        print(5, new ScrollMetricsHolder(new NestedScrollView(activity)).metrics);
-        print(6, WindowInsetsUtils.getWindowInsets(activity.findViewById(android.R.id.content)).impl.rootView);
-        print(7, new SentryConfigFactory(19).c());
-        print(8, new SentryConfigFactory(0).b());
+        print("tooltip", item.getTooltipText());
+        print("scroll metrics", new ScrollMetricsHolder(new NestedScrollView(activity)).metrics);
+        print("root view", WindowInsetsUtils.getWindowInsets(activity.findViewById(android.R.id.content)).impl.rootView);
+        print("model", new SentryConfigFactory(19).c());
+        print("uptime", new SentryConfigFactory(0).b());
         new SentryConfigFactory(0).configure(new SentryAndroidOptions());
-        print(9, Sentry.options);
-        print(10, new SentryConfigFactory(17).getAppInfo(activity));
+        print("current options", Sentry.options);
+        print("app label", new SentryConfigFactory(17).getAppInfo(activity));
         Scope scope = new Scope();
         new SentryConfigFactory(0).run(scope);
-        print(11, scope.propagationContext.traceId);
-        print(12, new SentryConfigFactory(0).execute(new SentryEvent(), null));
+        print("trace id", scope.propagationContext.traceId);
+        print("event sent", new SentryConfigFactory(0).execute(new SentryEvent(), null));
         new SentryConfigFactory(0).a(SentryId::new);
-        print(13, g_2.c().z);
-        print(14, parse(0, EAX, eax(0, 12, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " key");
-        print(15, parse(28, CTR, ctr(16, 32, 3, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " keys");
+        print("app start id", g_2.c().z);
+        print("AES-EAX", parse(0, EAX, eax(0, 12, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " key");
+        print("AES-CTR-HMAC-AEAD", parse(28, CTR, ctr(16, 32, 3, 16), OutputPrefixKind.TINK, 1).keyBytes.length + " keys");
     }
 
-    private static void print(int job, Object result) { System.out.println("job " + job + ": " + result); }
+    private static void print(String what, Object result) { System.out.println(what + ": " + result); }
 }
